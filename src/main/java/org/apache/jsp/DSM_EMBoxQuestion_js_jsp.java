@@ -132,11 +132,11 @@ public class DSM_EMBoxQuestion_js_jsp extends HttpJspBase {
       out.write(" \n} ");
       out.write(" \nfunction setFocusAndInitializeForm()\n{\n\t");
       out.write(" \n\twith (getMainDSMergeForm())\n\t{\n\t\t");
- // Any other type, such as "yesNo", emits an empty with block.
+ // Any other type, such as "yesNo", and a list of checkboxes emit an empty with block.
  if ("input".equals( _jspConduit.var( "Question_Type" ))) {
       out.write("\n\t\t\tAnswer_0.focus();\n\t\t\t\n\t\t");
  } // end if
- else if ("list".equals( _jspConduit.var( "Question_Type" ))) {
+ else if ("list".equals( _jspConduit.var( "Question_Type" )) && _jspConduit.gte( "1", _jspConduit.var( "Question_MaxInput" ))) {
       out.write("\n\t\t\tAnswer_List.selectedIndex = 0;\n\t\t\tAnswer_List.focus();\n\t\t");
  } // end else
       out.write("\n\t} ");
