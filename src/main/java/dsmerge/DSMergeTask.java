@@ -65,7 +65,7 @@ public class DSMergeTask {
         } else if ("DSMergePB_Next".equals(button)) {
             page = connect(c, request, session, mode);
         } else if ("DSMergePB_Finish".equals(button)) {
-            page = start(c, con, mode);
+            page = start(c, session, con, mode);
         } else {
             page = progress(c, session, con, button);
         }
@@ -133,7 +133,7 @@ public class DSMergeTask {
     }
 
     /** Finish on the mode's panel: starts the operation with the panel's values. */
-    private static String start(JSPConduit c, EMBoxConnection con, String[] mode) {
+    private static String start(JSPConduit c, HttpSession session, EMBoxConnection con, String[] mode) {
         try {
             Properties answer = con.call("start", "operation", mode[3],
                     "targetTree", c.var("DSMerge_Hidden_TargetTreeName"),
@@ -145,7 +145,7 @@ public class DSMergeTask {
         } catch (IOException unreachable) {
             return error(c, mode[2], "DSMerge.Error.ServerUnreachable", con.server, con.port);
         }
-        return progress(c, null, con, "DSMergePB_Update");
+        return progress(c, session, con, "DSMergePB_Update");
     }
 
     /** The progress panel's buttons (Update, UpdateInterval, Answer, Cancel), then the progress now. */
