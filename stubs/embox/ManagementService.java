@@ -21,8 +21,8 @@ import com.sun.net.httpserver.HttpServer;
  * Stand-in of the directory server's management service that the wizards command. It holds its
  * server's tree name and object DN, the accounts that may log in and the other trees that can be
  * merge or graft targets (all from the settings), and runs one operation at a time for a
- * connection: lines of progress, one yes/no question before anything changes, then the change in
- * its own state.
+ * connection: lines of progress, a question for a value that is missing (a graft's container, a
+ * rename's new name), one yes/no question before anything changes, then the change in its own state.
  * <p>
  * Each command is a form post to /login, /start, /progress, /answer or /cancel; each answer is a
  * properties text, with "error" where the command was refused.
@@ -122,6 +122,8 @@ public class ManagementService implements HttpHandler {
         private final List<String> lines = new ArrayList<>();
         private String state = "running";
         private String question;
+        private String questionType;
+        private String[] questionItems;
         private String reply;
 
         Operation(Map<String, String> in) {
@@ -137,8 +139,9 @@ public class ManagementService implements HttpHandler {
                 if ("rename".equals(kind)) {
                     say("Renaming tree " + tree + " to " + newName + ".");
                     step();
+                    if (newName.isEmpty() || newName.equalsIgnoreCase(tree)) newName = ask("input", "The new name " + newName + " is not a new name for tree " + tree + ". Type another name for the tree.");
                     if (newName.isEmpty() || newName.equalsIgnoreCase(tree)) throw new IllegalStateException("The new name " + newName + " is not a new name for tree " + tree + ".");
-                    ask("Rename tree " + tree + " to " + newName + "? Every server of the tree takes the new name.");
+                    confirm("Rename tree " + tree + " to " + newName + "? Every server of the tree takes the new name.");
                 } else {
                     say(("graft".equals(kind) ? "Grafting" : "Merging") + " tree " + tree + " into tree " + target + ".");
                     step();
@@ -150,9 +153,13 @@ public class ManagementService implements HttpHandler {
                     if (!password.equals(in.get("targetPassword")) || !in.get("targetUser").equalsIgnoreCase(find("embox.target.", "tree", target, "admin"))) {
                         throw new IllegalStateException("The login to tree " + target + " as " + in.get("targetUser") + " was refused.");
                     }
-                    if ("graft".equals(kind) && container.isEmpty()) throw new IllegalStateException("No container of tree " + target + " was given.");
+                    if ("graft".equals(kind) && container.isEmpty()) {
+                        container = ask("list", "Choose the container of tree " + target + " that tree " + tree + " goes into.",
+                                find("embox.target.", "tree", target, "containers").split(","));
+                        if (container.isEmpty()) throw new IllegalStateException("No container of tree " + target + " was given.");
+                    }
                     step();
-                    ask(("graft".equals(kind) ? "Graft tree " + tree + " into container " + container + " of tree " : "Merge tree " + tree + " into tree ") + target + "? Its objects move into that tree.");
+                    confirm(("graft".equals(kind) ? "Graft tree " + tree + " into container " + container + " of tree " : "Merge tree " + tree + " into tree ") + target + "? Its objects move into that tree.");
                 }
                 step();
                 say("Changing the tree.");
@@ -187,15 +194,23 @@ public class ManagementService implements HttpHandler {
         }
 
         /** Asks a yes/no question and waits for the reply: anything but yes ends the operation. */
-        private synchronized void ask(String message) throws InterruptedException {
+        private void confirm(String message) throws InterruptedException {
+            if (!"yes".equalsIgnoreCase(ask("yesNo", message))) throw new IllegalStateException("Nothing was changed.");
+        }
+
+        /** Asks a question of the type (yesNo, input or list, with its items) and waits for the reply. */
+        private synchronized String ask(String type, String message, String... items) throws InterruptedException {
             question = message;
+            questionType = type;
+            questionItems = items;
+            reply = null;
             state = "question";
             say(message);
             while (reply == null && "question".equals(state)) wait();
             if (!"question".equals(state)) throw new IllegalStateException((String) null);
             state = "running";
             say("Answer: " + reply);
-            if (!"yes".equalsIgnoreCase(reply)) throw new IllegalStateException("Nothing was changed.");
+            return reply.trim();
         }
 
         synchronized void answer(String answer) {
@@ -216,9 +231,11 @@ public class ManagementService implements HttpHandler {
             out.setProperty("lines", String.valueOf(lines.size()));
             for (int i = 0; i < lines.size(); i++) out.setProperty("line." + i, lines.get(i));
             if ("question".equals(state)) {
-                out.setProperty("question.type", "yesNo");
+                out.setProperty("question.type", questionType);
                 out.setProperty("question.message", question);
                 out.setProperty("question.maxInput", "1");
+                out.setProperty("question.items", String.valueOf(questionItems.length));
+                for (int i = 0; i < questionItems.length; i++) out.setProperty("question.item." + i, questionItems[i]);
             }
         }
     }

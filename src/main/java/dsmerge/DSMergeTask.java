@@ -171,6 +171,13 @@ public class DSMergeTask {
                 c.set("Question_Type", answer.getProperty("question.type"));
                 c.set("Question_Message", answer.getProperty("question.message"));
                 c.set("Question_MaxInput", answer.getProperty("question.maxInput"));
+                // Each list item as "<length>=<value>", run together, as the question window reads them
+                StringBuilder list = new StringBuilder();
+                for (int i = 0; answer.containsKey("question.item." + i); i++) {
+                    list.append(answer.getProperty("question.item." + i).length()).append('=').append(answer.getProperty("question.item." + i));
+                }
+                c.set("Question_List", list.toString());
+                c.set("Question_List_Count", answer.getProperty("question.items"));
             }
             if ("error".equals(state)) c.set("CompletedWithError", "true");
             c.set("DSMerge.eMBox.Response.Count", answer.getProperty("lines", "0"));

@@ -115,9 +115,14 @@ public abstract class PortalFixture {
         return progress;
     }
 
-    /** Waits for the question and answers it. */
+    /** Waits for the yes/no question and answers it. */
     protected String answer(String progress, String reply) throws Exception {
-        progress = until(progress, "name=\"Question_Type\"       value=\"yesNo\"");
+        return answer(progress, "yesNo", reply);
+    }
+
+    /** Waits for a question of the type and answers it. */
+    protected String answer(String progress, String type, String reply) throws Exception {
+        progress = until(progress, "name=\"Question_Type\"       value=\"" + type + "\"");
         return press(progress, "DSMergePB_Answer", "DSMerge_Hidden_AnswerCount", "1", "DSMerge_Hidden_Answer_0", reply);
     }
 }
