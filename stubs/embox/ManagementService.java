@@ -207,14 +207,16 @@ public class ManagementService implements HttpHandler {
             state = "question";
             say(message);
             while (reply == null && "question".equals(state)) wait();
-            if (!"question".equals(state)) throw new IllegalStateException((String) null);
-            state = "running";
+            if (reply == null) throw new IllegalStateException((String) null);
             say("Answer: " + reply);
             return reply.trim();
         }
 
+        /** Takes the reply to the question that waits; the operation runs on from then. */
         synchronized void answer(String answer) {
+            if (!"question".equals(state)) return;
             reply = answer;
+            state = "running";
             notifyAll();
         }
 
