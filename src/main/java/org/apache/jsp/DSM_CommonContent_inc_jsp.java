@@ -57,7 +57,7 @@ out.write('\n');
 JSPConduit.getJSPConduit( request );
 
 out.write(" \n");
-out.write("<META http-equiv=\"content-type\" content=\"text/html;charset=iso-8859-1\"/>\n\n\n\n\t\t\t\t\t\t   ");
+out.write("<META http-equiv=\"content-type\" content=\"text/html;charset=utf-8\"/>\n\n\n\n\t\t\t\t\t\t   ");
 out.write(" \n");
       } catch ( Throwable t ) {
         out = _jspx_out;
