@@ -46,7 +46,7 @@ public class DSM_CommonStyles_inc_jsp extends HttpJspBase
             _jspx_out = out;
 
       out.write("\n");
-      JSPConduit tree = JSPConduit.getJSPConduit(request);
+      JSPConduit jspConduit = JSPConduit.getJSPConduit(request);
       out.write(" \n");
       out.write("<STYLE type=\"text/css\">\n\t");
       out.write("<!--\n\t\t");
@@ -58,7 +58,7 @@ public class DSM_CommonStyles_inc_jsp extends HttpJspBase
       out.write("\t\trel=\"stylesheet\"\n");
       out.write("\t\ttype=\"text/css\"\n");
       out.write("\t\thref=\"");
-      out.print(tree.getModulesUrl());
+      out.print(jspConduit.getModulesUrl());
       out.write("/dev/css/hf_style.css\"/>\n");
       out.write("\n\n\n\t\t\t\t\t\t   ");
       out.write(" \n");

@@ -46,59 +46,59 @@ public class DSM_Definitions_inc_jsp extends HttpJspBase
             _jspx_out = out;
 
       out.write("\n");
-      JSPConduit tree = JSPConduit.getJSPConduit(request);
+      JSPConduit jspConduit = JSPConduit.getJSPConduit(request);
 
-	tree.stringTable( "templates.DSM_Resources" );
-	tree.stringTable( "BaseResources" );
-	tree.stringTable( "DevResources" );
-	tree.stringTable( "FwResources" );
+	jspConduit.stringTable( "templates.DSM_Resources" );
+	jspConduit.stringTable( "BaseResources" );
+	jspConduit.stringTable( "DevResources" );
+	jspConduit.stringTable( "FwResources" );
 	
-	if (tree.var( "null" ).equals( tree.string( "DSMerge.Lang" ) ))
+	if (jspConduit.var( "null" ).equals( jspConduit.string( "DSMerge.Lang" ) ))
 	{
-		tree.stringTable( "templates.DSM_Resources_en" );
+		jspConduit.stringTable( "templates.DSM_Resources_en" );
 	}
 
-	tree.set( "DSMerge.BrowserIsIE",        			"true" );
-	tree.set( "DSMerge.BrowserIsIE4",       			"false" );
-	tree.set( "DSMerge.BrowserIsIE5",       			"true" );
-	tree.set( "DSMerge.BrowserIsNetscape",  			"false" );
-	tree.set( "DSMerge.BrowserIsNetscape4", 			"false" );
-	tree.set( "DSMerge.BrowserIsNetscape6", 			"false" );
-	tree.set( "DSMerge.DivTag",             			"DIV" );
+	jspConduit.set( "DSMerge.BrowserIsIE",        			"true" );
+	jspConduit.set( "DSMerge.BrowserIsIE4",       			"false" );
+	jspConduit.set( "DSMerge.BrowserIsIE5",       			"true" );
+	jspConduit.set( "DSMerge.BrowserIsNetscape",  			"false" );
+	jspConduit.set( "DSMerge.BrowserIsNetscape4", 			"false" );
+	jspConduit.set( "DSMerge.BrowserIsNetscape6", 			"false" );
+	jspConduit.set( "DSMerge.DivTag",             			"DIV" );
 
-	if ("MSIE".equals( tree.var( "Browser.name" ) ))
+	if ("MSIE".equals( jspConduit.var( "Browser.name" ) ))
 	{
 		/* Internet Explorer */
 	
-		if ("4".equals( tree.var( "Browser.mjrVer" ) ))
+		if ("4".equals( jspConduit.var( "Browser.mjrVer" ) ))
 		{
-			tree.set( "DSMerge.BrowserIsIE4", "true" );
-			tree.set( "DSMerge.BrowserIsIE5", "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE4", "true" );
+			jspConduit.set( "DSMerge.BrowserIsIE5", "false" );
 		}	
 	}
 	else
 	{
-		if ("NSN".equals( tree.var( "Browser.name" ) )
-		||  "MOZILLA".equals( tree.var( "Browser.name" ) ))
+		if ("NSN".equals( jspConduit.var( "Browser.name" ) )
+		||  "MOZILLA".equals( jspConduit.var( "Browser.name" ) ))
 		{ 
 			/* Netscape/Mozilla */
 	
-			tree.set( "DSMerge.BrowserIsIE",  "false" );
-			tree.set( "DSMerge.BrowserIsIE4", "false" );
-			tree.set( "DSMerge.BrowserIsIE5", "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE",  "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE4", "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE5", "false" );
 			
-			tree.set( "DSMerge.BrowserIsNetscape", "true" );
-			if ("4".equals( tree.var( "Browser.mjrVer" ) ))
+			jspConduit.set( "DSMerge.BrowserIsNetscape", "true" );
+			if ("4".equals( jspConduit.var( "Browser.mjrVer" ) ))
 			{
-				tree.set( "DSMerge.BrowserIsNetscape4", "true" );
-				tree.set( "DSMerge.DivTag",             "LAYER" );
+				jspConduit.set( "DSMerge.BrowserIsNetscape4", "true" );
+				jspConduit.set( "DSMerge.DivTag",             "LAYER" );
 			}	
 			else
 			{
-				if ("5".equals( tree.var( "Browser.mjrVer" ) )
-				||  tree.gt( tree.var( "Browser.mjrVer" ), "5" ))
+				if ("5".equals( jspConduit.var( "Browser.mjrVer" ) )
+				||  jspConduit.gt( jspConduit.var( "Browser.mjrVer" ), "5" ))
 				{
-					tree.set( "DSMerge.BrowserIsNetscape6", "true" );
+					jspConduit.set( "DSMerge.BrowserIsNetscape6", "true" );
 				}
 			}
 		}
@@ -106,76 +106,76 @@ public class DSM_Definitions_inc_jsp extends HttpJspBase
 		{ 
 			/* Unknown Browser */
 	
-			tree.set( "DSMerge.BrowserIsIE", "false" );
-			tree.set( "DSMerge.BrowserIsIE5", "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE", "false" );
+			jspConduit.set( "DSMerge.BrowserIsIE5", "false" );
 		}
 	} 
 	
-	tree.set( "DSMerge.ActionURL", 
-						tree.plus(
-							tree.plus( 
-							tree.plus( 
-							tree.plus( 
-							tree.plus( 
+	jspConduit.set( "DSMerge.ActionURL", 
+						jspConduit.plus(
+							jspConduit.plus( 
+							jspConduit.plus( 
+							jspConduit.plus( 
+							jspConduit.plus( 
 								"webacc?taskId=",
-								tree.var( "taskId" ) ),
+								jspConduit.var( "taskId" ) ),
 								"&User.context=" ),
-								tree.var( "User.context" ) ),
+								jspConduit.var( "User.context" ) ),
 								"&DSMerge.PanelIDFromAction=" ),
-								tree.var( "DSMerge.PanelID" ) ));
+								jspConduit.var( "DSMerge.PanelID" ) ));
 								
-	tree.set( "DSMerge.BannerURL", 
-						tree.plus(
-						tree.plus( 
+	jspConduit.set( "DSMerge.BannerURL", 
+						jspConduit.plus(
+						jspConduit.plus( 
 						"webacc?User.context=",
-						tree.var( "User.context" ) ),
+						jspConduit.var( "User.context" ) ),
 						"&taskId=DSMerge.DSMergeRPC&merge=DSMerge.DSM_Banner" ));
 						
-	tree.set( "DSMerge.ContentURL.Base", 
-						tree.plus(
-						tree.plus( 
-						tree.plus( 
+	jspConduit.set( "DSMerge.ContentURL.Base", 
+						jspConduit.plus(
+						jspConduit.plus( 
+						jspConduit.plus( 
 						"webacc?User.context=",
-						tree.var( "User.context" ) ),
+						jspConduit.var( "User.context" ) ),
 						"&taskId=" ),
-						tree.var( "taskId" ) ));
+						jspConduit.var( "taskId" ) ));
 
-	tree.set( "DSMerge.EmptyURL",
-						tree.plus(
-						tree.plus( 
-						tree.plus( 
-						tree.plus( 
+	jspConduit.set( "DSMerge.EmptyURL",
+						jspConduit.plus(
+						jspConduit.plus( 
+						jspConduit.plus( 
+						jspConduit.plus( 
 						"webacc?User.context=",
-						tree.var( "User.context" ) ),
+						jspConduit.var( "User.context" ) ),
 						"&taskId=" ),
-						tree.var( "taskId" ) ),
+						jspConduit.var( "taskId" ) ),
 						"&merge=DSMerge.DSM_Empty" ));
 
-	tree.set( "DSMerge.NavURL",
-						tree.plus(
-						tree.plus( 
+	jspConduit.set( "DSMerge.NavURL",
+						jspConduit.plus(
+						jspConduit.plus( 
 						"webacc?User.context=",
-						tree.var( "User.context" ) ),
+						jspConduit.var( "User.context" ) ),
 						"&taskId=DSMerge.DSMergeRPC&merge=DSMerge.DSM_Navigation&DSMerge.Wizard=true" ));
 						
-	if (!(tree.def( "DSMerge.MergeFile" )))
+	if (!(jspConduit.def( "DSMerge.MergeFile" )))
 	{
-		tree.set( "DSMerge.MergeFile", "DSMerge.DSM_EMBoxServer" );
+		jspConduit.set( "DSMerge.MergeFile", "DSMerge.DSM_EMBoxServer" );
 	}
 	
-	tree.set( "DSMerge.ContentURL",
-						tree.plus(
-						tree.plus( 
-						tree.var( "DSMerge.ContentURL.Base" ), 
+	jspConduit.set( "DSMerge.ContentURL",
+						jspConduit.plus(
+						jspConduit.plus( 
+						jspConduit.var( "DSMerge.ContentURL.Base" ), 
 						"&merge=" ),
-						tree.var( "DSMerge.MergeFile" )));
+						jspConduit.var( "DSMerge.MergeFile" )));
 						
-	tree.set( "DSMerge.ActivityStyles.Action",          "ActionPanel" );
-	tree.set( "DSMerge.ActivityStyles.Activity.Size",   tree.var( "null" ) );
-	tree.set( "DSMerge.ActivityStyles.Activity.Base",   "ActivityPanel_" );
-	tree.set( "DSMerge.ActivityStyles.Activity.Index",  tree.var( "null" ) );
-	tree.set( "DSMerge.ActivityStyles.Activity.Status", tree.var( "null" ) );
-	tree.set( "DSMerge.ActivityStyles.Activity.String", tree.var( "null" ) );
+	jspConduit.set( "DSMerge.ActivityStyles.Action",          "ActionPanel" );
+	jspConduit.set( "DSMerge.ActivityStyles.Activity.Size",   jspConduit.var( "null" ) );
+	jspConduit.set( "DSMerge.ActivityStyles.Activity.Base",   "ActivityPanel_" );
+	jspConduit.set( "DSMerge.ActivityStyles.Activity.Index",  jspConduit.var( "null" ) );
+	jspConduit.set( "DSMerge.ActivityStyles.Activity.Status", jspConduit.var( "null" ) );
+	jspConduit.set( "DSMerge.ActivityStyles.Activity.String", jspConduit.var( "null" ) );
 	      out.write("\n");
         } catch (Throwable e) {
             out = _jspx_out;

@@ -46,16 +46,16 @@ public class DSM_Dumpall_inc_jsp extends HttpJspBase
             _jspx_out = out;
 
       out.write("\n");
-      JSPConduit tree = JSPConduit.getJSPConduit(request);
+      JSPConduit jspConduit = JSPConduit.getJSPConduit(request);
 
-	if ("true".equals( tree.var( "DSMerge.Dumpall" ) ))
+	if ("true".equals( jspConduit.var( "DSMerge.Dumpall" ) ))
 	{
       out.write("\n");
       out.write("\t");
       out.write("<BR />");
       out.write("<BR />\n");
       out.write("\t");
-      out.print(tree.dumpAll());
+      out.print(jspConduit.dumpAll());
       out.write("\n");
 	}
       out.write(" \n");

@@ -46,7 +46,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
             _jspx_out = out;
 
       out.write("\n");
-      JSPConduit tree = JSPConduit.getJSPConduit(request);
+      JSPConduit jspConduit = JSPConduit.getJSPConduit(request);
       out.write(" \n");
       out.write("function setFocusAndInitializeForm()\n");
       out.write("{\n");
@@ -67,9 +67,9 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\t");
       out.write(" \n");
       out.write("\t\tap                           = parseLogin( \"");
-      out.print(JSPConduit.toScript( tree.var( "User.name" ) ));
+      out.print(JSPConduit.toScript( jspConduit.var( "User.name" ) ));
       out.write("\", \"");
-      out.print(JSPConduit.toScript( tree.var( "User.fullName" ) ));
+      out.print(JSPConduit.toScript( jspConduit.var( "User.fullName" ) ));
       out.write("\" );\n");
       out.write("\t\tAuthenticationUserName.value = ap[0];\n");
       out.write("\t\tAuthenticationContext.value  = ap[1];\n");
@@ -82,30 +82,30 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\taCaptionData[\"DSMerge_Banner_Text\"] =\n");
       out.write("\t\t\t");
 
-			if (tree.def( "DSMerge.RenameTree" ))
+			if (jspConduit.def( "DSMerge.RenameTree" ))
 			{
 	      out.write(" \"");
-        out.print(tree.string( "DSMerge.RenameTree.Title" ));
+        out.print(jspConduit.string( "DSMerge.RenameTree.Title" ));
         out.write("\";\n");
         out.write("\t\t\t");
 
 			}
 			else
 			{
-				if (tree.def( "DSMerge.Merge" ))
+				if (jspConduit.def( "DSMerge.Merge" ))
 				{
 	      out.write("\"");
-        out.print(tree.string( "DSMerge.MergeTrees.Title" ));
+        out.print(jspConduit.string( "DSMerge.MergeTrees.Title" ));
         out.write("\";\n");
         out.write("\t\t\t");
 
 				}
 				else
 				{
-					if (tree.def( "DSMerge.Graft" ))
+					if (jspConduit.def( "DSMerge.Graft" ))
 					{
 	      out.write("\"");
-        out.print(tree.string( "DSMerge.GraftTrees.Title" ));
+        out.print(jspConduit.string( "DSMerge.GraftTrees.Title" ));
         out.write("\";\n");
         out.write("\t\t\t");
 
@@ -113,7 +113,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
 					else
 					{
 	      out.write("                     \"");
-        out.print(tree.string( "DSMerge.InternalError.UnknownDSMergeMode" ));
+        out.print(jspConduit.string( "DSMerge.InternalError.UnknownDSMergeMode" ));
         out.write("\";\n");
         out.write("\t\t\t");
 
@@ -123,22 +123,22 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write(" \n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Size\"]     = 2;\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Icon_0\"]   = \"");
-      out.print(tree.getModulesUrl());
+      out.print(jspConduit.getModulesUrl());
       out.write("/DSMerge/images/\" + \"DSM_NCPServer.gif\";\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Item_0\"]   = \"");
-      out.print(JSPConduit.toScript( tree.var( "DSMerge_Hidden_Server" ) ));
+      out.print(JSPConduit.toScript( jspConduit.var( "DSMerge_Hidden_Server" ) ));
       out.write("\";\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Type_0\"]   = \"");
-      out.print(tree.string( "DSMerge.Common.Server" ));
+      out.print(jspConduit.string( "DSMerge.Common.Server" ));
       out.write("\";\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Icon_1\"]   = \"");
-      out.print(tree.getModulesUrl());
+      out.print(jspConduit.getModulesUrl());
       out.write("/DSMerge/images/\" + \"DSM_Port.gif\";\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Item_1\"]   = \"");
-      out.print(JSPConduit.toScript( tree.var( "DSMerge_Hidden_Port" ) ));
+      out.print(JSPConduit.toScript( jspConduit.var( "DSMerge_Hidden_Port" ) ));
       out.write("\";\n");
       out.write("\t\taCaptionData[\"DSMerge_Header_Type_1\"]   = \"");
-      out.print(tree.string( "DSMerge.Common.Port" ));
+      out.print(jspConduit.string( "DSMerge.Common.Port" ));
       out.write("\";\n");
       out.write("\t\tparent.window.DSMerge_BannerFrame.updateCaption( aCaptionData );\n");
       out.write("\t\t\n");
@@ -190,7 +190,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\tif (\"DSMergePB_Next\" != sPB)\n");
       out.write("\t\t{\n");
       out.write("\t\t\talert( \"");
-      out.print(tree.string( "DSMerge.InternalError.UnknownPB" ));
+      out.print(jspConduit.string( "DSMerge.InternalError.UnknownPB" ));
       out.write("\" );\n");
       out.write("\t\t\treturn( false );\n");
       out.write("\t\t} ");
@@ -200,7 +200,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\t\t");
       out.write(" \n");
       out.write("\t\t\talert( \"");
-      out.print(tree.string( "DSMerge.Error.NoUserName" ));
+      out.print(jspConduit.string( "DSMerge.Error.NoUserName" ));
       out.write("\" );\n");
       out.write("\t\t\tAuthenticationUserName.focus();\n");
       out.write("\t\t\treturn( false );\n");
@@ -211,7 +211,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\t\t");
       out.write(" \n");
       out.write("\t\t\talert( \"");
-      out.print(tree.string( "DSMerge.Error.NoContext" ));
+      out.print(jspConduit.string( "DSMerge.Error.NoContext" ));
       out.write("\" );\n");
       out.write("\t\t\tAuthenticationContext.focus();\n");
       out.write("\t\t\treturn( false );\n");
@@ -222,7 +222,7 @@ public class DSM_EMBoxAuthenticate_js_jsp extends HttpJspBase
       out.write("\t\t\t");
       out.write(" \n");
       out.write("\t\t\talert( \"");
-      out.print(tree.string( "DSMerge.Error.NoPassword" ));
+      out.print(jspConduit.string( "DSMerge.Error.NoPassword" ));
       out.write("\" );\n");
       out.write("\t\t\tAuthenticationPassword.focus();\n");
       out.write("\t\t\treturn( false );\n");

@@ -50,7 +50,7 @@ public class DSM_HiddenVariables_inc_jsp extends HttpJspBase
             _jspx_out = out;
 
       out.write("\n");
-      JSPConduit tree = JSPConduit.getJSPConduit(request);
+      JSPConduit jspConduit = JSPConduit.getJSPConduit(request);
       out.write("<INPUT type=\"hidden\" name=\"DSMerge_Hidden_PB_Navigation\" value=\"\" />\n\t\t\t");
       out.write("<INPUT type=\"hidden\" name=\"DSMerge_Hidden_PB_Other\"      value=\"\" />\n\t\t\t");
 
@@ -62,7 +62,7 @@ public class DSM_HiddenVariables_inc_jsp extends HttpJspBase
       out.write("<INPUT type=\"hidden\" name=\"DSMerge_Hidden_");
       out.print(names[i]);
       out.write("\" value=\"");
-      out.print(JSPConduit.toHTML(tree.var("DSMerge_Hidden_" + names[i])));
+      out.print(JSPConduit.toHTML(jspConduit.var("DSMerge_Hidden_" + names[i])));
       out.write("\" />\n\t\t\t");
 	}
       out.write("\n");
