@@ -71,11 +71,11 @@ public class DSM_RenameTree_js_jsp extends HttpJspBase {
  // value is cast to String, so any other type stored under this key throws ClassCastException,
  // which goes to the catch below.
  if( false == conduit.def( "DSMerge.SourceTreeName" ) ) {  
-		Object	newTree;
-		newTree = session.getAttribute( "DSMerge.SourceTreeName" );
-		if( newTree != null )
+		Object	sourceTreeName;
+		sourceTreeName = session.getAttribute( "DSMerge.SourceTreeName" );
+		if( sourceTreeName != null )
 		{
-			conduit.set( "DSMerge.SourceTreeName", (String)newTree );
+			conduit.set( "DSMerge.SourceTreeName", (String)sourceTreeName );
 		}
 	} 
   out.write("\n\n\t\n\t\t");
@@ -87,9 +87,9 @@ public class DSM_RenameTree_js_jsp extends HttpJspBase {
 
 	// This runs after the restore above. Only a non-empty name is saved, so an empty value never
 	// overwrites the session copy that a later request may restore.
-	String newTree = conduit.var( "DSMerge.SourceTreeName" );
-	if(( newTree != null ) && ( !newTree.equals( "" )))
-		session.setAttribute( "DSMerge.SourceTreeName", newTree );
+	String sourceTreeName = conduit.var( "DSMerge.SourceTreeName" );
+	if(( sourceTreeName != null ) && ( !sourceTreeName.equals( "" )))
+		session.setAttribute( "DSMerge.SourceTreeName", sourceTreeName );
 	
   out.write("\n\t\t\n\n\t\t");
   out.write(" \n\t\tnewTreeName.value \t\t= \"");

@@ -67,9 +67,9 @@ public class GraftTrees_js_jsp extends HttpJspBase {
 			if (!jspConduit.def("DSMerge.SourceTreeName")) {
 				// A missing session attribute leaves the name undefined, so the script below
 				// receives whatever var() yields for it.
-				String theVal = (String)session.getAttribute("DSMerge.SourceTreeName");
-				if (theVal != null)
-					jspConduit.set("DSMerge.SourceTreeName", theVal);
+				String sourceTreeName = (String)session.getAttribute("DSMerge.SourceTreeName");
+				if (sourceTreeName != null)
+					jspConduit.set("DSMerge.SourceTreeName", sourceTreeName);
 			}
 		
       out.write("\n\n\t\n\t\t");
@@ -81,8 +81,8 @@ public class GraftTrees_js_jsp extends HttpJspBase {
 
 			 // Only a non-empty name is stored, so a blank request value never overwrites a name
 			 // already kept in the session.
-			 String tmp = jspConduit.var("DSMerge.SourceTreeName");
-			 if (tmp != null && !tmp.equals("")) session.setAttribute("DSMerge.SourceTreeName", tmp);
+			 String sourceTreeName = jspConduit.var("DSMerge.SourceTreeName");
+			 if (sourceTreeName != null && !sourceTreeName.equals("")) session.setAttribute("DSMerge.SourceTreeName", sourceTreeName);
 		
       out.write("\n\n\t\t\n\t\t");
       out.write(" \n\t\t\n\t\tdestTreeName.value \t\t\t= \"");

@@ -78,9 +78,9 @@ public class MergeTrees_js_jsp extends HttpJspBase {
 	{
 		// The value is cast to String, so a non-String stored under this key throws
 		// ClassCastException, which is handled by the outer catch.
-		Object sessVal = session.getAttribute( "DSMerge.SourceTreeName" );
-		if (sessVal != null)
-			conduit.set("DSMerge.SourceTreeName", (String) sessVal);
+		Object sourceTreeName = session.getAttribute( "DSMerge.SourceTreeName" );
+		if (sourceTreeName != null)
+			conduit.set("DSMerge.SourceTreeName", (String) sourceTreeName);
 	}
 
       out.write("\n\n\t\n\t\t");
@@ -96,9 +96,9 @@ public class MergeTrees_js_jsp extends HttpJspBase {
 
 		// Writes the current name back to the session only when it is non-empty. Null or "" never
 		// overwrites a name saved earlier.
-		String tmpTree = conduit.var( "DSMerge.SourceTreeName" );
-		if (! (tmpTree == null || tmpTree.equals(""))) {
-			session.setAttribute( "DSMerge.SourceTreeName", tmpTree );
+		String sourceTreeName = conduit.var( "DSMerge.SourceTreeName" );
+		if (! (sourceTreeName == null || sourceTreeName.equals(""))) {
+			session.setAttribute( "DSMerge.SourceTreeName", sourceTreeName );
 		}
 		
       out.write("\n\t\n\t\t");
