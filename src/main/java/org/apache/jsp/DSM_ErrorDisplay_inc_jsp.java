@@ -85,13 +85,13 @@ while (jspConduit.lt(jspConduit.var("i"), jspConduit.var("numPatches")))
     // This is a two-step lookup: pi holds a variable name, and that variable's value is copied.
     // For i = 2, pi is "DSMerge.Error.Patch.2" and p.2 gets that variable's value.
     jspConduit.set("pi", jspConduit.plus("DSMerge.Error.Patch.", jspConduit.var("i")));  
-    jspConduit.set(new StringBuffer().append("p.").append(jspConduit.var("i")).toString(), jspConduit.var(jspConduit.var("pi")));  
+    jspConduit.set("p." + jspConduit.var("i"), jspConduit.var(jspConduit.var("pi")));  
     jspConduit.inc("i");  
 }
 // pad the remaining message parameters up to p.9 with empty values
 while (jspConduit.lt(jspConduit.var("i"), "10"))
 {
-    jspConduit.set(new StringBuffer().append("p.").append(jspConduit.var("i")).toString(), "");  
+    jspConduit.set("p." + jspConduit.var("i"), "");  
     jspConduit.inc("i");  
 }
     jspConduit.set("msg", jspConduit.string(jspConduit.var("DSMerge.Error.ErrorMsgID"))); 
