@@ -185,7 +185,7 @@ public class ManagementService implements HttpHandler {
         private void step() throws InterruptedException {
             Thread.sleep(Long.parseLong(settings.getProperty("embox.stepMillis")));
             synchronized (this) {
-                if (!"running".equals(state)) throw new IllegalStateException((String) null);
+                if (!"running".equals(state)) throw new IllegalStateException();
             }
         }
 
@@ -207,7 +207,7 @@ public class ManagementService implements HttpHandler {
             state = "question";
             say(message);
             while (reply == null && "question".equals(state)) wait();
-            if (reply == null) throw new IllegalStateException((String) null);
+            if (reply == null) throw new IllegalStateException();
             say("Answer: " + reply);
             return reply.trim();
         }
